@@ -1,0 +1,8 @@
+// Stand-in for the event handler mark.
+package org.bukkit.event;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+
+	boolean ignoreCancelled() default false;
+}

@@ -1,0 +1,5 @@
+// Stand-in for an item stack.
+package org.bukkit.inventory;
+
+public record ItemStack(int id, int amount) {
+}
