@@ -35,7 +35,7 @@ public class CannibalismPlayerListener implements Listener {
 
 			Object damager = attackEntityEvent.getDamager();
 
-			boolean redir = false;
+			boolean skip = false;
 
 			if (attackEntityEvent.getCause() == EntityDamageEvent.DamageCause.PROJECTILE) {
 				// A projectile kill is credited to its shooter only when that shooter is a player;
@@ -45,16 +45,16 @@ public class CannibalismPlayerListener implements Listener {
 				}
 
 				else {
-					redir = true;
+					skip = true;
 				}
 			}
 
 			// Mobs, and any other non-player damager, get no messages, food, drops or sickness.
 			if (!(damager instanceof Player)) {
-				redir = true;
+				skip = true;
 			}
 
-			if (!redir) {
+			if (!skip) {
 
 				Player killer = (Player) damager;
 
