@@ -120,9 +120,9 @@ public class CannibalismPlayerListener implements Listener {
 
 				if (plugin.getConfig().getInt("On Kill.Raw Porkchop") > 0) {
 
-					ItemStack Porkchop = new ItemStack(319,  plugin.getConfig().getInt("On Kill.Raw Porkchop"));
+					ItemStack porkchop = new ItemStack(319,  plugin.getConfig().getInt("On Kill.Raw Porkchop"));
 
-					player.getWorld().dropItem(player.getLocation(), Porkchop);
+					player.getWorld().dropItem(player.getLocation(), porkchop);
 				}
 				
 				// Raw Chicken
